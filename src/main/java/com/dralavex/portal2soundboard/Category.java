@@ -29,12 +29,13 @@ public class Category extends Activity {
 		setContentView(R.layout.list_view);
 		
 		String action = getIntent().getAction();
+		String category = action.substring(action.lastIndexOf('.') + 1);
 		final ArrayList<Integer> clips = new ArrayList<Integer>();
 		ArrayList<String> names = new ArrayList<String>();
 		for (Field field : R.raw.class.getFields())
 		{
 			String name = field.getName();
-			if (inCategory(name, action.substring(action.lastIndexOf('.') + 1)))
+			if (inCategory(name, category))
 			{
 				try
 				{
