@@ -66,6 +66,15 @@ public class Category extends Activity {
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mpClip != null)
+		{
+			mpClip.release();
+		}
+	}
+	
 	/**
 	 * Whether the clip of that R.raw name belongs to the category; "button" is the menu's click.
 	 */

@@ -91,6 +91,15 @@ public class Portal2Soundboard extends Activity {
         });
     }
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mpButtonSound != null)
+		{
+			mpButtonSound.release();
+		}
+	}
+	
 	/**
 	 * Returning true makes the inflated menu visible; the two item ids below must exist in
 	 * main_menu.

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,15 @@ public class CategoryTest {
 		assertEquals(R.raw.class.getField("c_" + list.getItemAtPosition(1)).getInt(null),
 				shadowOf(screen.mpClip).getSourceResId());
 		assertTrue(screen.mpClip.isPlaying());
+	}
+
+	@Test
+	public void aRecreatedScreenReleasesTheClipBefore() {
+		ActivityController<Category> controller = Robolectric.buildActivity(Category.class,
+				new Intent("com.dralavex.portal2soundboard.CAROLINE")).setup();
+		list(controller.get()).performItemClick(null, 0, 0);
+		MediaPlayer before = controller.get().mpClip;
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 	}
 }

@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Menu;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,15 @@ public class MainMenuTest {
 		}
 		assertEquals(R.raw.button, shadowOf(menu.mpButtonSound).getSourceResId());
 		assertTrue(menu.mpButtonSound.isPlaying());
+	}
+
+	@Test
+	public void aRecreatedMenuReleasesTheClickSoundBefore() {
+		ActivityController<Portal2Soundboard> controller = Robolectric.buildActivity(Portal2Soundboard.class,
+				new Intent("com.dralavex.portal2soundboard.CLEARSCREEN")).setup();
+		MediaPlayer before = controller.get().mpButtonSound;
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 	}
 
 	@Test
