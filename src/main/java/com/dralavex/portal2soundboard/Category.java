@@ -49,7 +49,7 @@ public class Category extends Activity {
 			}
 		}
 		
-		ListView listView = (ListView)findViewById(R.id.listView01);
+		ListView listView = findViewById(R.id.listView01);
 		listView.setAdapter(new ArrayAdapter<String>(this, R.layout.single_item, names));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

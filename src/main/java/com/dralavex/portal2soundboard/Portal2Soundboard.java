@@ -28,7 +28,7 @@ public class Portal2Soundboard extends Activity {
         // start while already playing has no effect on the position.
         mpButtonSound = MediaPlayer.create(Portal2Soundboard.this, R.raw.button);
        
-        Button bCaveJohnson = (Button)findViewById(R.id.cavejohnson);
+        Button bCaveJohnson = findViewById(R.id.cavejohnson);
         bCaveJohnson.setOnClickListener(new Button.OnClickListener() {
 
 			@Override
@@ -40,7 +40,7 @@ public class Portal2Soundboard extends Activity {
 			}
         });
         
-        Button bGlados = (Button)findViewById(R.id.glados);
+        Button bGlados = findViewById(R.id.glados);
         bGlados.setOnClickListener(new Button.OnClickListener() {
 
 			@Override
@@ -50,7 +50,7 @@ public class Portal2Soundboard extends Activity {
 			}
         });
         
-        Button bCaroline = (Button)findViewById(R.id.caroline);
+        Button bCaroline = findViewById(R.id.caroline);
         bCaroline.setOnClickListener(new Button.OnClickListener() {
 
 			@Override
@@ -60,7 +60,7 @@ public class Portal2Soundboard extends Activity {
 			}
         });
         
-        Button bWheatley = (Button)findViewById(R.id.wheatley);
+        Button bWheatley = findViewById(R.id.wheatley);
         bWheatley.setOnClickListener(new Button.OnClickListener() {
 
 			@Override
@@ -70,7 +70,7 @@ public class Portal2Soundboard extends Activity {
 			}
         });
         
-        Button bMisc = (Button)findViewById(R.id.misc);
+        Button bMisc = findViewById(R.id.misc);
         bMisc.setOnClickListener(new Button.OnClickListener() {
         	
         	@Override
@@ -80,7 +80,7 @@ public class Portal2Soundboard extends Activity {
         	}
         });
         
-        Button bTurret = (Button)findViewById(R.id.turret);
+        Button bTurret = findViewById(R.id.turret);
         bTurret.setOnClickListener(new Button.OnClickListener() {
 
 			@Override

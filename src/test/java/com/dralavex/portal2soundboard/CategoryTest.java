@@ -27,7 +27,7 @@ public class CategoryTest {
 	}
 
 	static ListView list(Category screen) {
-		return (ListView) screen.findViewById(R.id.listView01);
+		return screen.findViewById(R.id.listView01);
 	}
 
 	static Category open(String action) throws Exception {
