@@ -106,8 +106,8 @@ public class Portal2Soundboard extends Activity {
 	 */
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		MenuInflater menuInflatable = getMenuInflater();
-		menuInflatable.inflate(R.menu.main_menu, menu);
+		MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.main_menu, menu);
 		return true;
 	}
 	
